@@ -114,10 +114,9 @@ final class RailAtlasClientRuntime {
             for (GlobalStation station : graph.getPoints(EdgePointType.STATION)) {
                 // Stations without a block position or in another dimension are skipped.
                 if (station.getBlockEntityPos() == null || !dimension.equals(station.getBlockEntityDimension())) continue;
-                int color = 0x00FFD166;
                 ShapeProperties stationStyle = new ShapeProperties()
                         .setStrokeWidth(2.0F).setStrokeColor(0x003A2C12).setStrokeOpacity(1.0F)
-                        .setFillColor(color).setFillOpacity(0.85F);
+                        .setFillColor(0x00FFD166).setFillOpacity(0.85F);
                 TextProperties stationText = new TextProperties()
                         .setColor(0x00FFF2C2).setBackgroundColor(0x00201806).setBackgroundOpacity(0.75F).setFontShadow(true);
 
