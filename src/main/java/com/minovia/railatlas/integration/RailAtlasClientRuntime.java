@@ -1,5 +1,7 @@
 package com.minovia.railatlas.integration;
 
+import com.minovia.railatlas.RailAtlas;
+
 import com.mojang.logging.LogUtils;
 import com.simibubi.create.Create;
 import com.simibubi.create.content.trains.graph.EdgePointType;
@@ -35,7 +37,7 @@ import org.slf4j.Logger;
  * dimension.
  */
 final class RailAtlasClientRuntime {
-    private static final String MOD_ID = "railatlas";
+    private static final String MOD_ID = RailAtlas.MOD_ID;
     private static final String OVERLAY_GROUP = "Create Rail Atlas";
     private static final int REFRESH_TICKS = 100;
     private static final int MAX_TRACK_POLYGONS = 512;
